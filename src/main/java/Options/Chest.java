@@ -45,30 +45,30 @@ public class Chest implements Listener {
 					ItemStack love = new ItemStack(Material.LEATHER_BOOTS);
 					LeatherArmorMeta lovemeta = (LeatherArmorMeta) love.getItemMeta();
 					lovemeta.setColor(Color.fromRGB(255, 0, 0));
-					lovemeta.setDisplayName("Â§4Love Boots");
+					lovemeta.setDisplayName("§4Love Boots");
 					// The true flag lets level 10 exceed the enchantment's normal maximum.
 					lovemeta.addEnchant(Enchantment.DURABILITY, 10, true);
 					love.setItemMeta(lovemeta);
 					ItemStack f = new ItemStack(Material.LEATHER_BOOTS);
 					LeatherArmorMeta ff = (LeatherArmorMeta) f.getItemMeta();
 					ff.setColor(Color.fromRGB(100, 100, 100));
-					ff.setDisplayName("Â§8Angry Boots");
+					ff.setDisplayName("§8Angry Boots");
 					ff.addEnchant(Enchantment.DURABILITY, 10, true);
 					f.setItemMeta(ff);
 					ItemStack j = new ItemStack(Material.DIAMOND_BOOTS);
 					ItemMeta jj = j.getItemMeta();
-					jj.setDisplayName("Â§cJetPack Boots");
+					jj.setDisplayName("§cJetPack Boots");
 					jj.addEnchant(Enchantment.DURABILITY, 10, true);
 					j.setItemMeta(jj);
 					ItemStack m = new ItemStack(Material.LEATHER_BOOTS);
 					LeatherArmorMeta mm = (LeatherArmorMeta) m.getItemMeta();
 					mm.setColor(Color.fromRGB(205, 133, 63));
-					mm.setDisplayName("Â§6Fire Boots");
+					mm.setDisplayName("§6Fire Boots");
 					mm.addEnchant(Enchantment.DURABILITY, 10, true);
 					m.setItemMeta(mm);
 					ItemStack close = new ItemStack(Material.BARRIER);
 					ItemMeta closemeta = close.getItemMeta();
-					closemeta.setDisplayName("Â§cClear Boots");
+					closemeta.setDisplayName("§cLösche Boots");
 					close.setItemMeta(closemeta);
 					// Entries use the even slots 0, 2, 4, 6 and 8, leaving gaps between them.
 					inv.setItem(0, love);
@@ -88,7 +88,7 @@ public class Chest implements Listener {
 	public void ute(InventoryClickEvent e) {
 		// The cast assumes only players click inventories.
 		Player p = (Player) e.getWhoClicked();
-		if (e.getInventory().getName().equalsIgnoreCase("Â§6Items")) {
+		if (e.getInventory().getName().equalsIgnoreCase("§6Items")) {
 			try {
 
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cLösche Boots")) {
@@ -118,7 +118,7 @@ public class Chest implements Listener {
 		// The item is built on every click in any inventory, before the title check.
 		ItemStack j = new ItemStack(Material.DIAMOND_BOOTS);
 		ItemMeta jj = j.getItemMeta();
-		jj.setDisplayName("Â§cJetPack Boots");
+		jj.setDisplayName("§cJetPack Boots");
 		jj.addEnchant(Enchantment.DURABILITY, 10, true);
 		j.setItemMeta(jj);
 		if (e.getInventory().getName().equalsIgnoreCase("§6Items")) {
@@ -149,10 +149,10 @@ public class Chest implements Listener {
 		ItemStack f = new ItemStack(Material.LEATHER_BOOTS);
 		LeatherArmorMeta ff = (LeatherArmorMeta) f.getItemMeta();
 		ff.setColor(Color.fromRGB(100, 100, 100));
-		ff.setDisplayName("Â§8Angry Boots");
+		ff.setDisplayName("§8Angry Boots");
 		ff.addEnchant(Enchantment.DURABILITY, 10, true);
 		f.setItemMeta(ff);
-		if (e.getInventory().getName().equalsIgnoreCase("Â§6Items")) {
+		if (e.getInventory().getName().equalsIgnoreCase("§6Items")) {
 			try {
 				// Either the wildcard node or the angry node grants these boots. Without both, any
 				// click in the menu closes it.
@@ -181,7 +181,7 @@ public class Chest implements Listener {
 		ItemStack love = new ItemStack(Material.LEATHER_BOOTS);
 		LeatherArmorMeta lovemeta = (LeatherArmorMeta) love.getItemMeta();
 		lovemeta.setColor(Color.fromRGB(255, 0, 0));
-		lovemeta.setDisplayName("Â§4Love Boots");
+		lovemeta.setDisplayName("§4Love Boots");
 		lovemeta.addEnchant(Enchantment.DURABILITY, 10, true);
 		love.setItemMeta(lovemeta);
 		if (e.getInventory().getName().equalsIgnoreCase("§6Items")) {

@@ -51,7 +51,7 @@ public class Join implements Listener {
 
 		ItemStack lobby = new ItemStack(Material.NETHER_STAR);
 		ItemMeta meta5 = item.getItemMeta();
-		meta5.setDisplayName("Â§6Lobbys");
+		meta5.setDisplayName("§6Lobbys");
 		lobby.setItemMeta(meta5);
 
 		p.getInventory().setItem(8, lobby);

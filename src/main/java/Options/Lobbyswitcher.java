@@ -36,11 +36,11 @@ public class Lobbyswitcher implements Listener {
 									// onTPClick recognises this menu only by its title, so the two
 									// strings have to change together.
 									Inventory inv = Bukkit.createInventory(null, 9, "§6Lobbys");
-									ItemStack i1 = new ItemStack(Material.SKULL);
+									ItemStack i1 = new ItemStack(Material.GRASS);
 									ItemMeta meta = i1.getItemMeta();
 									meta.setDisplayName("§6Lobby 1");
 									i1.setItemMeta(meta);
-									ItemStack i2 = new ItemStack(Material.SKULL);
+									ItemStack i2 = new ItemStack(Material.DIRT);
 									ItemMeta meta2 = i2.getItemMeta();
 									meta2.setDisplayName("§6Lobby 2");
 									i2.setItemMeta(meta2);
@@ -87,7 +87,7 @@ public class Lobbyswitcher implements Listener {
 
 				ItemStack item = new ItemStack(Material.COMPASS);
 				ItemMeta meta = item.getItemMeta();
-				meta.setDisplayName("Â§6Teleports");
+				meta.setDisplayName("§6Teleports");
 				item.setItemMeta(meta);
 
 				p.getInventory().setItem(0, item);

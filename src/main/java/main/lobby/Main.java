@@ -276,7 +276,7 @@ public class Main extends JavaPlugin {
 			if (p.hasPermission("lobby.premium")) {
 				ItemStack fly = new ItemStack(Material.FEATHER);
 				ItemMeta flyMeta = fly.getItemMeta();
-				flyMeta.setDisplayName("§6Fliegen :D");
+				flyMeta.setDisplayName("§6Fly");
 				fly.setItemMeta(flyMeta);
 				p.getInventory().setItem(7, fly);
 			}
