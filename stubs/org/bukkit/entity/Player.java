@@ -58,6 +58,10 @@ public class Player implements HumanEntity, CommandSender {
 	}
 
 	public Location getLocation() {
+		return copy(location);
+	}
+
+	private static Location copy(Location location) {
 		Location copy = new Location(location.getWorld(), location.getX(), location.getY(), location.getZ());
 		copy.setYaw(location.getYaw());
 		copy.setPitch(location.getPitch());
@@ -70,8 +74,7 @@ public class Player implements HumanEntity, CommandSender {
 			return false;
 		}
 		World from = location.getWorld();
-		location = to;
-		location = getLocation();
+		location = copy(to);
 		if (from != to.getWorld()) {
 			server.getPluginManager().callEvent(new PlayerChangedWorldEvent(this));
 		}

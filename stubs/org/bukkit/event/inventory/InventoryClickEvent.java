@@ -10,7 +10,6 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent {
 	private final InventoryView view;
 	private final int slot;
-	private boolean cancelled;
 
 	public InventoryClickEvent(InventoryView view, int slot) {
 		this.view = view;
@@ -35,7 +34,7 @@ public class InventoryClickEvent {
 		return view;
 	}
 
+	/** A click in the stand-in moves no item, so there is nothing to cancel. */
 	public void setCancelled(boolean cancelled) {
-		this.cancelled = cancelled;
 	}
 }
