@@ -86,7 +86,7 @@ public class Server {
 		if (words.length < 2) {
 			throw new IllegalArgumentException("unknown line: " + line);
 		}
-		if (words.length > 1 && words[1].startsWith("/")) {
+		if (words[1].startsWith("/")) {
 			player(words[0]).performCommand(line.substring(line.indexOf('/') + 1));
 			return;
 		}
