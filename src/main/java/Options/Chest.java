@@ -123,10 +123,9 @@ public class Chest implements Listener {
 		j.setItemMeta(jj);
 		if (e.getInventory().getName().equalsIgnoreCase("§6Items")) {
 			try {
-				// The permission check comes before the item check. A player without the wildcard
-				// or the jetpack node has the menu closed on any click in it, whichever entry was
-				// clicked.
-				if (!p.hasPermission("lobby.boots.*") && !p.hasPermission("lobby.boots.jetpack")) {
+				// Only a click on these boots is checked against the wildcard or the jetpack node.
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cJetPack Boots")
+						&& !p.hasPermission("lobby.boots.*") && !p.hasPermission("lobby.boots.jetpack")) {
 					p.closeInventory();
 					p.sendMessage(Main.noperm);
 				} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cJetPack Boots")) {
@@ -154,9 +153,10 @@ public class Chest implements Listener {
 		f.setItemMeta(ff);
 		if (e.getInventory().getName().equalsIgnoreCase("§6Items")) {
 			try {
-				// Either the wildcard node or the angry node grants these boots. Without both, any
-				// click in the menu closes it.
-				if (!p.hasPermission("lobby.boots.*") && !p.hasPermission("lobby.boots.angry")) {
+				// Either the wildcard node or the angry node grants these boots. Without both, a
+				// click on them closes the menu.
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Angry Boots")
+						&& !p.hasPermission("lobby.boots.*") && !p.hasPermission("lobby.boots.angry")) {
 					p.closeInventory();
 					p.sendMessage(Main.noperm);
 				} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Angry Boots")) {
@@ -186,7 +186,8 @@ public class Chest implements Listener {
 		love.setItemMeta(lovemeta);
 		if (e.getInventory().getName().equalsIgnoreCase("§6Items")) {
 			try {
-				if (!p.hasPermission("lobby.boots.*") && !p.hasPermission("lobby.boots.love")) {
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4Love Boots")
+						&& !p.hasPermission("lobby.boots.*") && !p.hasPermission("lobby.boots.love")) {
 					p.closeInventory();
 					p.sendMessage(Main.noperm);
 				} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4Love Boots")) {
@@ -213,7 +214,8 @@ public class Chest implements Listener {
 		m.setItemMeta(mm);
 		if (e.getInventory().getName().equalsIgnoreCase("§6Items")) {
 			try {
-				if (!p.hasPermission("lobby.boots.*") && !p.hasPermission("lobby.boots.fire")) {
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Fire Boots")
+						&& !p.hasPermission("lobby.boots.*") && !p.hasPermission("lobby.boots.fire")) {
 					p.closeInventory();
 					p.sendMessage(Main.noperm);
 				} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Fire Boots")) {

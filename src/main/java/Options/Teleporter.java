@@ -37,7 +37,7 @@ public class Teleporter implements Listener {
 						if(Main.getPlugin().getConfig().getString("lobby.teleports." + count + ".name") != null) {
 							ItemStack is = new ItemStack(Main.getPlugin().getConfig().getItemStack("lobby.teleports." + count + ".item"));
 							ItemMeta meta = is.getItemMeta();
-							meta.setDisplayName("§6" + Main.getPlugin().getConfig().getString("lobby.teleports." + count + ".name"));
+							if (meta != null) meta.setDisplayName("§6" + Main.getPlugin().getConfig().getString("lobby.teleports." + count + ".name"));
 							is.setItemMeta(meta);
 							inv.setItem(slot, is);	
 						}
@@ -62,7 +62,7 @@ public class Teleporter implements Listener {
 				String count = "id" + i;
 				// Warps are matched by display name, so if two ids share a name each one teleports
 				// in turn and the highest id wins.
-				if (e.getCurrentItem()
+				if (e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem()
 						.getItemMeta()
 						.getDisplayName()
 						.equals("§6"

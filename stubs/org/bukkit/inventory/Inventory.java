@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit 1.8 server API (not the real one): only what the plug-in uses.
 package org.bukkit.inventory;
 
+import org.bukkit.Material;
+
 public class Inventory {
 	private final ItemStack[] items;
 	private final String title;
@@ -22,7 +24,8 @@ public class Inventory {
 		return items[slot];
 	}
 
+	/** AIR leaves the slot empty. */
 	public void setItem(int slot, ItemStack item) {
-		items[slot] = item;
+		items[slot] = item == null || item.getType() == Material.AIR ? null : item;
 	}
 }

@@ -84,6 +84,9 @@ public class Main extends JavaPlugin {
 	 * subcommand except help needs lobby.admin.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if (command.getName().equalsIgnoreCase("lobby") || command.getName().equalsIgnoreCase("lb")) {
 			if (p instanceof Player) {
@@ -305,7 +308,7 @@ public class Main extends JavaPlugin {
 			chestItem.setItemMeta(chestMeta);
 			p.getInventory().setItem(4, chestItem);
 		}
-		return false;
+		return true;
 	}
 
 	public void loadConfig() {

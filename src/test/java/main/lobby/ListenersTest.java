@@ -36,9 +36,11 @@ public class ListenersTest extends ConsoleTest {
 
 	@Test
 	public void compassListsTheWarpsAndTeleports() throws Exception {
-		String out = run("join Admin lobby.admin", "world Admin world_nether", "hold Admin 4",
-				"Admin /lb setwarp Shop 3", "world Admin world", "hold Admin 0", "right Admin", "click Admin 2", "look Admin");
+		String out = run("join Admin lobby.admin", "hold Admin 5", "Admin /lb setwarp Empty 1", "world Admin world_nether",
+				"hold Admin 4", "Admin /lb setwarp Shop 3", "world Admin world", "hold Admin 0", "right Admin", "click Admin 0",
+				"click Admin 2", "look Admin");
 		assertTrue(out.contains("Admin opens \"§6Teleports\": 2 CHEST \"§6Shop\""));
+		assertFalse(out.contains("Could not pass event"));
 		assertTrue(out.contains("Admin: world_nether 0.0 64.0 0.0"));
 		assertTrue(out.contains("Admin open: none"));
 	}
@@ -95,6 +97,7 @@ public class ListenersTest extends ConsoleTest {
 		out = run("join Admin lobby.boots.jetpack", "hold Admin 4", "right Admin", "click Admin 4", "move Admin",
 				"right Admin", "click Admin 8", "look Admin");
 		assertTrue(out.contains("Admin hears WOLF_BARK"));
+		assertFalse(out.contains(Main.noperm));
 		assertTrue(out.contains("Admin: world 1.0 64.0 0.0 yaw 0.0 pitch 0.0, SURVIVAL, allow-flight false, walk speed 0.2"));
 		assertTrue(out.contains("Admin boots: none"));
 	}

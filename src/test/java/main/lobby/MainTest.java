@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.bukkit.Material;
+import org.bukkit.command.Command;
 import org.junit.Test;
 
 /**
@@ -18,6 +19,7 @@ public class MainTest extends ConsoleTest {
 		String out = run("join Bob", "Bob /lb");
 		assertTrue(out.contains("Bob << " + Main.prefix + "§7Plugin by Kalnor"));
 		assertTrue(out.contains("Bob << " + Main.prefix + "§7mach /lb help"));
+		assertFalse(Main.getPlugin().onCommand(message -> { }, new Command("lb"), "lb", new String[0]));
 	}
 
 	@Test
