@@ -6,11 +6,11 @@ import Boots.JetPack;
 import Boots.Love;
 
 import Options.Chest;
+import Options.Drop;
 import Options.Fly;
 import Options.Join;
 import Options.Lobbyswitcher;
 import Options.Nick;
-import Options.Options_2;
 import Options.Quit;
 import Options.Silenthub;
 import Options.Teleporter;
@@ -57,7 +57,7 @@ public class Main extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new Quit(), this);
 		getServer().getPluginManager().registerEvents(new Teleporter(), this);
 		getServer().getPluginManager().registerEvents(new Lobbyswitcher(), this);
-		getServer().getPluginManager().registerEvents(new Options_2(), this);
+		getServer().getPluginManager().registerEvents(new Drop(), this);
 		getServer().getPluginManager().registerEvents(new Silenthub(), this);
 		getServer().getPluginManager().registerEvents(new Nick(), this);
 		getServer().getPluginManager().registerEvents(new Fly(), this);

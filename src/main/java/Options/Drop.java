@@ -7,7 +7,7 @@ import org.bukkit.event.player.PlayerDropItemEvent;
 /**
  * Keeps the lobby items in the hotbar: nothing can be dropped.
  */
-public class Options_2 implements Listener {
+public class Drop implements Listener {
 	@EventHandler
 	public void onDrop(PlayerDropItemEvent e) {
 		e.setCancelled(true);
