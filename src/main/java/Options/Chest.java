@@ -85,7 +85,7 @@ public class Chest implements Listener {
 	}
 
 	@EventHandler
-	public void ute(InventoryClickEvent e) {
+	public void clearBoots(InventoryClickEvent e) {
 		// The cast assumes only players click inventories.
 		Player p = (Player) e.getWhoClicked();
 		if (e.getInventory().getName().equalsIgnoreCase("§6Items")) {
