@@ -93,44 +93,44 @@ public class Lobbyswitcher implements Listener {
 				p.getInventory().setItem(0, item);
 
 				ItemStack lobby = new ItemStack(Material.NETHER_STAR);
-				ItemMeta meta5 = item.getItemMeta();
-				meta5.setDisplayName("§6Lobbys");
-				lobby.setItemMeta(meta5);
+				ItemMeta lobbyMeta = item.getItemMeta();
+				lobbyMeta.setDisplayName("§6Lobbys");
+				lobby.setItemMeta(lobbyMeta);
 
 				p.getInventory().setItem(8, lobby);
 
 				if (p.hasPermission("lobby.premium")) {
 					ItemStack fly = new ItemStack(Material.FEATHER);
-					ItemMeta meta2 = fly.getItemMeta();
-					meta2.setDisplayName("§6Fly");
-					fly.setItemMeta(meta2);
+					ItemMeta flyMeta = fly.getItemMeta();
+					flyMeta.setDisplayName("§6Fly");
+					fly.setItemMeta(flyMeta);
 
 					p.getInventory().setItem(7, fly);
 				}
 
 				if (p.hasPermission("lobby.vip")) {
 					ItemStack sh = new ItemStack(Material.TNT);
-					ItemMeta meta4 = sh.getItemMeta();
-					meta4.setDisplayName("§6SilentHub");
-					sh.setItemMeta(meta4);
+					ItemMeta shMeta = sh.getItemMeta();
+					shMeta.setDisplayName("§6SilentHub");
+					sh.setItemMeta(shMeta);
 
 					p.getInventory().setItem(1, sh);
 					if (Main.getPlugin().getConfig().getBoolean("lobby.nickitem")) {
 						ItemStack nick = new ItemStack(Material.NAME_TAG);
-						ItemMeta meta3 = nick.getItemMeta();
-						meta3.setDisplayName("§6Nick");
-						nick.setItemMeta(meta3);
+						ItemMeta nickMeta = nick.getItemMeta();
+						nickMeta.setDisplayName("§6Nick");
+						nick.setItemMeta(nickMeta);
 
 						p.getInventory().setItem(2, nick);
 					}
 				}
 
-				ItemStack item7 = new ItemStack(Material.CHEST);
-				ItemMeta meta7 = item7.getItemMeta();
-				meta7.setDisplayName("§6Items");
-				item7.setItemMeta(meta7);
+				ItemStack chestItem = new ItemStack(Material.CHEST);
+				ItemMeta chestMeta = chestItem.getItemMeta();
+				chestMeta.setDisplayName("§6Items");
+				chestItem.setItemMeta(chestMeta);
 
-				p.getInventory().setItem(4, item7);
+				p.getInventory().setItem(4, chestItem);
 
 			} else if (e.getCurrentItem().getType().equals(Material.DIRT)) {
 				
@@ -162,44 +162,44 @@ public class Lobbyswitcher implements Listener {
 				p.getInventory().setItem(0, item);
 
 				ItemStack lobby = new ItemStack(Material.NETHER_STAR);
-				ItemMeta meta5 = item.getItemMeta();
-				meta5.setDisplayName("§6Lobbys");
-				lobby.setItemMeta(meta5);
+				ItemMeta lobbyMeta = item.getItemMeta();
+				lobbyMeta.setDisplayName("§6Lobbys");
+				lobby.setItemMeta(lobbyMeta);
 
 				p.getInventory().setItem(8, lobby);
 
 				if (p.hasPermission("lobby.premium")) {
 					ItemStack fly = new ItemStack(Material.FEATHER);
-					ItemMeta meta2 = fly.getItemMeta();
-					meta2.setDisplayName("§6Fly");
-					fly.setItemMeta(meta2);
+					ItemMeta flyMeta = fly.getItemMeta();
+					flyMeta.setDisplayName("§6Fly");
+					fly.setItemMeta(flyMeta);
 
 					p.getInventory().setItem(7, fly);
 				}
 
 				if (p.hasPermission("lobby.vip")) {
 					ItemStack sh = new ItemStack(Material.TNT);
-					ItemMeta meta4 = sh.getItemMeta();
-					meta4.setDisplayName("§6SilentHub");
-					sh.setItemMeta(meta4);
+					ItemMeta shMeta = sh.getItemMeta();
+					shMeta.setDisplayName("§6SilentHub");
+					sh.setItemMeta(shMeta);
 
 					p.getInventory().setItem(1, sh);
 					if (Main.getPlugin().getConfig().getBoolean("lobby.nickitem")) {
 						ItemStack nick = new ItemStack(Material.NAME_TAG);
-						ItemMeta meta3 = nick.getItemMeta();
-						meta3.setDisplayName("§6Nick");
-						nick.setItemMeta(meta3);
+						ItemMeta nickMeta = nick.getItemMeta();
+						nickMeta.setDisplayName("§6Nick");
+						nick.setItemMeta(nickMeta);
 
 						p.getInventory().setItem(2, nick);
 					}
 				}
 
-				ItemStack item7 = new ItemStack(Material.CHEST);
-				ItemMeta meta7 = item7.getItemMeta();
-				meta7.setDisplayName("§6Items");
-				item7.setItemMeta(meta7);
+				ItemStack chestItem = new ItemStack(Material.CHEST);
+				ItemMeta chestMeta = chestItem.getItemMeta();
+				chestMeta.setDisplayName("§6Items");
+				chestItem.setItemMeta(chestMeta);
 
-				p.getInventory().setItem(4, item7);
+				p.getInventory().setItem(4, chestItem);
 
 			}
 
