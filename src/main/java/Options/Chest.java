@@ -95,8 +95,8 @@ public class Chest implements Listener {
 					// Cancelling keeps the icon in the menu instead of letting the player pick it
 					// up.
 					e.setCancelled(true);
-					// An item with type id 0 and amount 0 empties the boots slot.
-					p.getInventory().setBoots(new ItemStack(0, 0));
+					// An AIR item with amount 0 empties the boots slot.
+					p.getInventory().setBoots(new ItemStack(Material.AIR, 0));
 					p.getActivePotionEffects().clear();
 					p.setAllowFlight(false);
 					// 0.2 is the default walk speed, so any speed change from other boots is

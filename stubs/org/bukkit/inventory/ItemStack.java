@@ -14,28 +14,14 @@ public class ItemStack {
 		this(type, 1);
 	}
 
-	/** Takes the type by its numeric id; an unknown id gives AIR. */
-	public ItemStack(int typeId, int amount) {
-		this(byId(typeId), amount);
-	}
-
 	public ItemStack(ItemStack item) {
 		this(item.type, item.amount);
 		setItemMeta(item.meta);
 	}
 
-	private ItemStack(Material type, int amount) {
+	public ItemStack(Material type, int amount) {
 		this.type = type;
 		this.amount = amount;
-	}
-
-	private static Material byId(int id) {
-		for (Material material : Material.values()) {
-			if (material.getId() == id) {
-				return material;
-			}
-		}
-		return Material.AIR;
 	}
 
 	public Material getType() {

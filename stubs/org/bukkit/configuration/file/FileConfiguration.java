@@ -136,7 +136,7 @@ public class FileConfiguration {
 		}
 		Map<?, ?> map = (Map<?, ?>) value;
 		Material type = Material.valueOf(String.valueOf(map.get("type")));
-		ItemStack item = new ItemStack(type.getId(), ((Number) map.get("amount")).intValue());
+		ItemStack item = new ItemStack(type, ((Number) map.get("amount")).intValue());
 		ItemMeta meta = item.getItemMeta();
 		if (meta != null && map.get("name") != null) {
 			meta.setDisplayName(String.valueOf(map.get("name")));
